@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's MutableComponent: a literal text; the console shows no styles.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+
+    MutableComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+
+    public MutableComponent m_130940_(ChatFormatting format) {
+        return this;
+    }
+
+    public MutableComponent m_130944_(ChatFormatting... formats) {
+        return this;
+    }
+
+    public MutableComponent m_130948_(Style style) {
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's NetworkEvent: the context a packet handler gets.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+public class NetworkEvent {
+    public static class Context {
+        /** The console game has one thread, so the work runs at once. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            return CompletableFuture.runAsync(work, Runnable::run);
+        }
+
+        /** Nothing here warns of an unhandled packet, so the flag has no reader. */
+        public void setPacketHandled(boolean handled) {}
+    }
+}
