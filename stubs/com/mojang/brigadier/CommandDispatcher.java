@@ -14,70 +14,65 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class CommandDispatcher<S> {
-    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
+        root.then(command);
         return new LiteralCommandNode<>();
     }
 
     /** A literal matches one word, an argument takes the rest; runs the node where the input ends. */
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
-        List<ArgumentBuilder<S, ?>> children = roots;
-        String rest = input;
-        while (true) {
-            int space = rest.indexOf(' ');
-            String word = space < 0 ? rest : rest.substring(0, space);
-            ArgumentBuilder<S, ?> node = null;
-            for (ArgumentBuilder<S, ?> child : children) {
-                if (child instanceof LiteralArgumentBuilder<?> l && l.getLiteral().equals(word)) {
-                    node = child;
-                    rest = space < 0 ? null : rest.substring(space + 1);
-                    break;
-                }
+        ArgumentBuilder<S, ?> node = root;
+        for (String rest = input; rest != null; ) {
+            String word = rest.split(" ", 2)[0];
+            ArgumentBuilder<S, ?> next = null;
+            for (ArgumentBuilder<S, ?> child : node.children) {
                 if (child instanceof RequiredArgumentBuilder<?, ?> a) {
-                    context.putArgument(a.getName(), a.getType().parse(rest));
-                    node = child;
-                    rest = null;
-                    break;
+                    context.arguments.put(a.name, a.type.parse(rest));
+                    word = rest;
+                } else if (!((LiteralArgumentBuilder<?>) child).literal.equals(word)) {
+                    continue;
                 }
+                next = child;
+                break;
             }
-            if (node == null || rest == null && node.getCommand() == null) {
-                throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            if (next == null) {
+                throw new CommandSyntaxException("Unknown command: " + input);
             }
-            if (rest == null) {
-                return node.getCommand().run(context);
-            }
-            children = node.getArguments();
+            node = next;
+            rest = word.length() < rest.length() ? rest.substring(word.length() + 1) : null;
         }
+        if (node.command == null) {
+            throw new CommandSyntaxException("Incomplete command: " + input);
+        }
+        return node.command.run(context);
     }
 
     /** The literals that start with the last word, and what an argument suggests for its text. */
+    @SuppressWarnings("unchecked")
     public List<String> suggest(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
-        List<ArgumentBuilder<S, ?>> children = roots;
-        String rest = input;
         List<String> out = new ArrayList<>();
-        while (children != null) {
-            int space = rest.indexOf(' ');
+        String rest = input;
+        for (ArgumentBuilder<S, ?> node = root; node != null; ) {
+            String[] words = rest.split(" ", 2);
             ArgumentBuilder<S, ?> next = null;
-            for (ArgumentBuilder<S, ?> child : children) {
-                if (child instanceof LiteralArgumentBuilder<?> l) {
-                    if (space < 0 && l.getLiteral().startsWith(rest)) {
-                        out.add(l.getLiteral());
-                    } else if (space >= 0 && l.getLiteral().equals(rest.substring(0, space))) {
-                        next = child;
-                    }
-                } else if (child instanceof RequiredArgumentBuilder<?, ?> a && a.getSuggestionsProvider() != null) {
-                    @SuppressWarnings("unchecked")
-                    SuggestionProvider<S> provider = (SuggestionProvider<S>) a.getSuggestionsProvider();
-                    out.addAll(provider.getSuggestions(context,
+            for (ArgumentBuilder<S, ?> child : node.children) {
+                if (child instanceof RequiredArgumentBuilder<?, ?> a && a.suggestions != null) {
+                    out.addAll(((SuggestionProvider<S>) a.suggestions).getSuggestions(context,
                             new SuggestionsBuilder(input, input.length() - rest.length())).join().getList());
+                } else if (child instanceof LiteralArgumentBuilder<?> l && words.length == 1) {
+                    if (l.literal.startsWith(rest)) {
+                        out.add(l.literal);
+                    }
+                } else if (child instanceof LiteralArgumentBuilder<?> l && l.literal.equals(words[0])) {
+                    next = child;
                 }
             }
-            children = next == null ? null : next.getArguments();
-            rest = next == null ? rest : rest.substring(space + 1);
+            node = next;
+            rest = words[words.length - 1];
         }
         return out;
     }

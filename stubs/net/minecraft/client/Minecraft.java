@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's client: the open screen, the window's GUI size and the classpath's resources.
 package net.minecraft.client;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,9 +23,7 @@ public class Minecraft {
     public int width = 427;
     public int height = 240;
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
 
     /** null closes the open screen. */
     public void m_91152_(Screen s) {
@@ -38,34 +33,27 @@ public class Minecraft {
         }
     }
 
-    public ResourceManager m_91098_() {
-        return Minecraft::listResources;
-    }
+    public ResourceManager m_91098_() { return Minecraft::listResources; }
 
     /** Each file under assets/NAMESPACE/FOLDER/ in the classpath's directories. */
     private static Map<ResourceLocation, Resource> listResources(String folder, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, Resource> found = new HashMap<>();
         try {
             for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("assets"))) {
-                if (!url.getProtocol().equals("file")) {
-                    continue;
-                }
                 Path assets = Path.of(url.toURI());
                 try (Stream<Path> files = Files.walk(assets)) {
-                    files.filter(f -> Files.isRegularFile(f) && assets.relativize(f).getNameCount() > 2).forEach(f -> {
+                    for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                         Path rel = assets.relativize(f);
-                        String path = rel.subpath(1, rel.getNameCount()).toString().replace('\\', '/');
-                        ResourceLocation rl = new ResourceLocation(rel.getName(0).toString(), path);
-                        if (path.startsWith(folder + "/") && filter.test(rl)) {
+                        ResourceLocation rl = new ResourceLocation(rel.getName(0).toString(),
+                                rel.subpath(1, rel.getNameCount()).toString().replace('\\', '/'));
+                        if (rl.m_135815_().startsWith(folder + "/") && filter.test(rl)) {
                             found.put(rl, new Resource(f));
                         }
-                    });
+                    }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException("Can't list resources", e);
         }
         return found;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, a player or the console.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command; a null player is the console.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -8,14 +8,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-public class CommandSourceStack {
-    private final ServerPlayer player;
-
-    /** A null player is the console. */
-    public CommandSourceStack(ServerPlayer player) {
-        this.player = player;
-    }
-
+public record CommandSourceStack(ServerPlayer player) {
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) {
             throw new CommandSyntaxException("A player is required to run this command here");

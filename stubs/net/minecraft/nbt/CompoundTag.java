@@ -12,15 +12,9 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public boolean m_128471_(String key) {
-        return Boolean.TRUE.equals(values.get(key));
-    }
+    public boolean m_128471_(String key) { return Boolean.TRUE.equals(values.get(key)); }
 
-    public void m_128379_(String key, boolean value) {
-        values.put(key, value);
-    }
+    public void m_128379_(String key, boolean value) { values.put(key, value); }
 
-    public Tag m_128365_(String key, Tag tag) {
-        return values.put(key, tag) instanceof Tag old ? old : null;
-    }
+    public Tag m_128365_(String key, Tag tag) { return values.put(key, tag) instanceof Tag old ? old : null; }
 }

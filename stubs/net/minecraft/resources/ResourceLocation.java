@@ -3,41 +3,13 @@ package net.minecraft.resources;
 
 import java.util.Comparator;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
-    private final String namespace;
-    private final String path;
-
-    public ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
-
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
-
+public record ResourceLocation(String m_135827_, String m_135815_) implements Comparable<ResourceLocation> {
     @Override
     public int compareTo(ResourceLocation o) {
-        return Comparator.comparing(ResourceLocation::m_135815_)
-                .thenComparing(ResourceLocation::m_135827_).compare(this, o);
+        return Comparator.comparing(ResourceLocation::m_135815_).thenComparing(ResourceLocation::m_135827_)
+                .compare(this, o);
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation r && r.toString().equals(toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return m_135827_ + ":" + m_135815_; }
 }

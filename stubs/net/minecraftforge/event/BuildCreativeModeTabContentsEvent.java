@@ -15,15 +15,9 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;
     public final List<Item> items = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
-        this.tabKey = tabKey;
-    }
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
-    public void accept(Supplier<? extends ItemLike> item) {
-        items.add(item.get().asItem());
-    }
+    public void accept(Supplier<? extends ItemLike> item) { items.add(item.get().asItem()); }
 }

@@ -6,15 +6,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class TickEvent extends Event {
     public final Phase phase;
 
-    public TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    public TickEvent(Phase phase) { this.phase = phase; }
 
     public enum Phase { START, END }
 
     public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) {
-            super(phase);
-        }
+        public ServerTickEvent(Phase phase) { super(phase); }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's event bus: listeners by event type and priority.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -27,14 +26,14 @@ public class EventBus implements IEventBus {
                 listeners.add(new Listener(m.getParameterTypes()[0], s.priority(), e -> {
                     try {
                         m.invoke(target, e);
-                    } catch (InvocationTargetException ex) {
-                        throw ex.getCause() instanceof RuntimeException r ? r : new RuntimeException(ex.getCause());
-                    } catch (IllegalAccessException ex) {
+                    } catch (ReflectiveOperationException ex) {
                         throw new IllegalStateException(ex);
                     }
                 }));
             }
         }
+        // A stable sort keeps the order of registration within a priority.
+        listeners.sort(Comparator.comparing(Listener::priority));
     }
 
     @Override
@@ -42,18 +41,13 @@ public class EventBus implements IEventBus {
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
         listeners.add(new Listener(type, EventPriority.NORMAL, e -> listener.accept((T) e)));
+        listeners.sort(Comparator.comparing(Listener::priority));
     }
 
     @Override
     public boolean post(Event event) {
-        // The sort is stable, so listeners of one priority keep their order of registration.
-        List<Listener> ordered = new ArrayList<>(listeners);
-        ordered.sort(Comparator.comparing(Listener::priority));
-        for (Listener l : ordered) {
-            if (event.isCanceled()) {
-                break;
-            }
-            if (l.type().isInstance(event)) {
+        for (Listener l : List.copyOf(listeners)) {
+            if (!event.isCanceled() && l.type().isInstance(event)) {
                 l.call().accept(event);
             }
         }

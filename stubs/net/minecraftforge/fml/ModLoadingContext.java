@@ -10,12 +10,10 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
     public String modId;
-    /** Config specs by mod id and type. */
+    /** Specs by their file's name, e.g. ctcore-server. */
     public final Map<String, IConfigSpec<?>> configs = new HashMap<>();
 
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
+    public static ModLoadingContext get() { return INSTANCE; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
         configs.put(modId + "-" + type.name().toLowerCase(), spec);

@@ -7,7 +7,8 @@ public class NetworkEvent {
     public static class Context {
         /** The console game has one thread, so the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
-            return CompletableFuture.runAsync(work, Runnable::run);
+            work.run();
+            return CompletableFuture.completedFuture(null);
         }
 
         /** Nothing here warns of an unhandled packet, so the flag has no reader. */

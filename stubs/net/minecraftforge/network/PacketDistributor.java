@@ -8,15 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
-    public PacketTarget with(Supplier<T> target) {
-        return new PacketTarget(target);
-    }
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }
 
-    public static class PacketTarget {
-        public final Supplier<?> target;
-
-        PacketTarget(Supplier<?> target) {
-            this.target = target;
-        }
-    }
+    public record PacketTarget(Supplier<?> target) {}
 }

@@ -11,8 +11,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
-    private final Map<ResourceLocation, RegistryObject<?>> objects = new LinkedHashMap<>();
-    private final Map<ResourceLocation, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -23,23 +22,19 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry, modid);
     }
 
+    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = new ResourceLocation(modid, name);
-        RegistryObject<I> object = new RegistryObject<>(id);
-        objects.put(id, object);
-        suppliers.put(id, supplier);
-        return object;
+        RegistryObject<T> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put(object, supplier);
+        return (RegistryObject<I>) object;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(this::addEntries);
-    }
+    public void register(IEventBus bus) { bus.addListener(this::addEntries); }
 
     private void addEntries(RegisterEvent event) {
-        suppliers.forEach((id, supplier) -> {
-            T value = supplier.get();
-            registry.register(id, value);
-            objects.get(id).bind(value);
+        entries.forEach((object, supplier) -> {
+            object.value = supplier.get();
+            registry.register(object.id, object.value);
         });
     }
 }

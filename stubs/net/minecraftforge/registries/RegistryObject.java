@@ -6,17 +6,10 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+    final ResourceLocation id;
+    T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
-
-    @SuppressWarnings("unchecked")
-    void bind(Object value) {
-        this.value = (T) value;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
 
     @Override
     public T get() {

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class EntityCustomNpc extends LivingEntity {
-    public EntityCustomNpc(Level level) {
-        super(level);
-    }
+    public EntityCustomNpc(Level level) { super(level); }
 }

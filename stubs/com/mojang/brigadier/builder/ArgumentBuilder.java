@@ -7,26 +7,18 @@ import java.util.List;
 import com.mojang.brigadier.Command;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
-    private Command<S> command;
+    public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    public Command<S> command;
 
     protected abstract T getThis();
 
     public T then(ArgumentBuilder<S, ?> child) {
-        arguments.add(child);
+        children.add(child);
         return getThis();
     }
 
     public T executes(Command<S> command) {
         this.command = command;
         return getThis();
-    }
-
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return arguments;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 }

@@ -2,22 +2,12 @@
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
+    public final String literal;
 
-    private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
-
-    public String getLiteral() {
-        return literal;
-    }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
 }

@@ -5,9 +5,9 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private final String name;
-    private final ArgumentType<T> type;
-    private SuggestionProvider<S> suggestionsProvider;
+    public final String name;
+    public final ArgumentType<T> type;
+    public SuggestionProvider<S> suggestions;
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
         this.name = name;
@@ -19,24 +19,10 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
-        this.suggestionsProvider = provider;
+        suggestions = provider;
         return this;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public ArgumentType<T> getType() {
-        return type;
-    }
-
-    public SuggestionProvider<S> getSuggestionsProvider() {
-        return suggestionsProvider;
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
-        return this;
-    }
+    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 }

@@ -3,27 +3,10 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-public class MutableComponent implements Component {
-    private final String text;
+public record MutableComponent(String getString) implements Component {
+    public MutableComponent m_130940_(ChatFormatting format) { return this; }
 
-    MutableComponent(String text) {
-        this.text = text;
-    }
+    public MutableComponent m_130944_(ChatFormatting... formats) { return this; }
 
-    @Override
-    public String getString() {
-        return text;
-    }
-
-    public MutableComponent m_130940_(ChatFormatting format) {
-        return this;
-    }
-
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        return this;
-    }
-
-    public MutableComponent m_130948_(Style style) {
-        return this;
-    }
+    public MutableComponent m_130948_(Style style) { return this; }
 }

@@ -16,7 +16,5 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public void m_213846_(Component message) {
-        chat.println("[chat] " + message.getString());
-    }
+    public void m_213846_(Component message) { chat.println("[chat] " + message.getString()); }
 }

@@ -11,19 +11,11 @@ public class Entity {
     private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
 
-    public Entity(Level level) {
-        this.level = level;
-    }
+    public Entity(Level level) { this.level = level; }
 
-    public Level m_9236_() {
-        return level;
-    }
+    public Level m_9236_() { return level; }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
+    public UUID m_20148_() { return uuid; }
 
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
+    public CompoundTag getPersistentData() { return persistentData; }
 }

@@ -19,39 +19,30 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> slots = new EnumMap<>(EquipmentSlot.class);
     public float health = 20;
 
-    public LivingEntity(Level level) {
-        super(level);
-    }
+    public LivingEntity(Level level) { super(level); }
 
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return slots.getOrDefault(slot, ItemStack.EMPTY);
-    }
+    public ItemStack m_6844_(EquipmentSlot slot) { return slots.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        slots.put(slot, stack);
-    }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { slots.put(slot, stack); }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
     public void hurt(DamageSource source, float amount) {
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source))) {
             return;
         }
-        int wear = Math.max(1, (int) (amount / 4));
         for (EquipmentSlot slot : ARMOR) {
             ItemStack piece = m_6844_(slot);
             if (piece.m_41763_()) {
-                piece.m_41721_(piece.m_41773_() + wear);
+                piece.m_41721_(piece.m_41773_() + Math.max(1, (int) (amount / 4)));
                 if (piece.m_41773_() >= piece.m_41776_()) {
                     m_8061_(slot, ItemStack.EMPTY); // it breaks
                 }
             }
         }
-        LivingDamageEvent damage = new LivingDamageEvent(this, source, amount);
-        if (!MinecraftForge.EVENT_BUS.post(damage)) {
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this, source))) {
             health -= amount;
         }
     }

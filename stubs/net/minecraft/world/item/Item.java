@@ -13,14 +13,10 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     public final Properties properties;
 
-    public Item(Properties properties) {
-        this.properties = properties;
-    }
+    public Item(Properties properties) { this.properties = properties; }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return new InteractionResultHolder<>("PASS", player.m_21120_(hand));
@@ -28,9 +24,8 @@ public class Item implements ItemLike {
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tip, TooltipFlag flag) {}
 
-    public boolean m_5812_(ItemStack stack) {
-        return false; // no enchantments here
-    }
+    /** No stack is enchanted here, so only an override shows a glint. */
+    public boolean m_5812_(ItemStack stack) { return false; }
 
     public static class Properties {
         public int maxStackSize = 64;
@@ -49,8 +44,7 @@ public class Item implements ItemLike {
 
         public Properties durability(int durability) {
             this.durability = durability;
-            maxStackSize = 1;
-            return this;
+            return m_41487_(1);
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Forge's SimpleChannel: encodes a message to bytes, and the client decodes and handles them.
 package net.minecraftforge.network.simple;
 
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -12,30 +13,25 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final Map<Integer, IndexedMessageCodec.MessageHandler<?>> byIndex = new HashMap<>();
-    private final Map<Class<?>, IndexedMessageCodec.MessageHandler<?>> byType = new HashMap<>();
+    private final Map<Integer, IndexedMessageCodec.MessageHandler<Object>> handlers = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
     public <MSG> IndexedMessageCodec.MessageHandler<MSG> registerMessage(int index, Class<MSG> type,
             BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
             BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
         var handler = new IndexedMessageCodec.MessageHandler<>(index, type, encoder, decoder, consumer);
-        byIndex.put(index, handler);
-        byType.put(type, handler);
+        handlers.put(index, (IndexedMessageCodec.MessageHandler<Object>) handler);
         return handler;
     }
 
-    /** The game has one client: the target's. */
-    @SuppressWarnings("unchecked")
+    /** The game has one client, the target's; it reads the message id, then the message. */
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
-        var out = (IndexedMessageCodec.MessageHandler<MSG>) byType.get(message.getClass());
-        FriendlyByteBuf buf = new FriendlyByteBuf().writeInt(out.index());
+        var out = handlers.values().stream().filter(h -> h.type() == message.getClass()).findFirst().orElseThrow();
+        FriendlyByteBuf buf = new FriendlyByteBuf(ByteBuffer.allocate(1 << 16));
+        buf.bytes.putInt(out.index());
         out.encoder().accept(message, buf);
-        receive(new FriendlyByteBuf(buf.toByteArray()));
-    }
-
-    private <MSG> void receive(FriendlyByteBuf buf) {
-        @SuppressWarnings("unchecked")
-        var in = (IndexedMessageCodec.MessageHandler<MSG>) byIndex.get(buf.readInt());
+        buf.bytes.flip();
+        var in = handlers.get(buf.bytes.getInt());
         NetworkEvent.Context context = new NetworkEvent.Context();
         in.consumer().accept(in.decoder().apply(buf), () -> context);
     }

@@ -10,28 +10,22 @@ public class Button implements GuiEventListener {
     public boolean f_93623_ = true;
     private final Component label;
     private final OnPress onPress;
-    private final int x, y, w, h;
+    private int x, y, w, h;
 
-    private Button(Builder b) {
-        label = b.label;
-        onPress = b.onPress;
-        x = b.x;
-        y = b.y;
-        w = b.w;
-        h = b.h;
+    private Button(Component label, OnPress onPress) {
+        this.label = label;
+        this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component label, OnPress onPress) {
-        return new Builder(label, onPress);
-    }
+    public static Builder m_253074_(Component label, OnPress onPress) { return new Builder(new Button(label, onPress)); }
 
-    /** Presses an active button under the point. */
+    /** Presses the button when it is active and under the point. */
     public boolean click(double mx, double my) {
-        if (f_93623_ && mx >= x && mx < x + w && my >= y && my < y + h) {
+        boolean hit = f_93623_ && mx >= x && mx < x + w && my >= y && my < y + h;
+        if (hit) {
             onPress.m_93750_(this);
-            return true;
         }
-        return false;
+        return hit;
     }
 
     public void render(GuiGraphics g, Font font) {
@@ -43,26 +37,15 @@ public class Button implements GuiEventListener {
         void m_93750_(Button button);
     }
 
-    public static class Builder {
-        private final Component label;
-        private final OnPress onPress;
-        private int x, y, w, h;
-
-        Builder(Component label, OnPress onPress) {
-            this.label = label;
-            this.onPress = onPress;
-        }
-
+    public record Builder(Button button) {
         public Builder m_252987_(int x, int y, int w, int h) {
-            this.x = x;
-            this.y = y;
-            this.w = w;
-            this.h = h;
+            button.x = x;
+            button.y = y;
+            button.w = w;
+            button.h = h;
             return this;
         }
 
-        public Button m_253136_() {
-            return new Button(this);
-        }
+        public Button m_253136_() { return button; }
     }
 }

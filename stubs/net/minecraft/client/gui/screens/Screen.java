@@ -32,46 +32,30 @@ public abstract class Screen {
     protected void m_7856_() {}
 
     protected <T extends GuiEventListener> T m_142416_(T widget) {
-        if (widget instanceof Button b) {
-            buttons.add(b);
-        }
+        buttons.add((Button) widget);
         return widget;
     }
 
-    public void m_7379_() {
-        Minecraft.m_91087_().m_91152_(null);
-    }
+    public void m_7379_() { Minecraft.m_91087_().m_91152_(null); }
 
-    public void m_280273_(GuiGraphics g) {
-        g.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
-    }
+    public void m_280273_(GuiGraphics g) { g.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
 
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partial) {
         buttons.forEach(b -> b.render(g, f_96547_));
     }
 
     public boolean m_6375_(double x, double y, int button) {
-        for (Button b : List.copyOf(buttons)) {
-            if (b.click(x, y)) {
-                return true;
-            }
-        }
-        return false;
+        return List.copyOf(buttons).stream().anyMatch(b -> b.click(x, y));
     }
 
-    public boolean m_6050_(double x, double y, double delta) {
-        return false;
-    }
+    public boolean m_6050_(double x, double y, double delta) { return false; }
 
     public boolean m_7933_(int key, int scan, int mods) {
         if (key == GLFW.GLFW_KEY_ESCAPE) {
             m_7379_();
-            return true;
         }
-        return false;
+        return key == GLFW.GLFW_KEY_ESCAPE;
     }
 
-    public boolean m_7043_() {
-        return true;
-    }
+    public boolean m_7043_() { return true; }
 }

@@ -6,14 +6,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-public class Resource {
-    private final Path file;
-
-    public Resource(Path file) {
-        this.file = file;
-    }
-
-    public InputStream m_215507_() throws IOException {
-        return Files.newInputStream(file);
-    }
+public record Resource(Path file) {
+    public InputStream m_215507_() throws IOException { return Files.newInputStream(file); }
 }

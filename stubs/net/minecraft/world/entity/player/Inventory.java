@@ -8,18 +8,14 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
 
-    public Inventory() {
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
+    public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
 
     /** Puts the stack in the first empty slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].m_41619_()) {
-                items[i] = stack;
-                return true;
-            }
+        int i = Arrays.asList(items).indexOf(ItemStack.EMPTY);
+        if (i >= 0) {
+            items[i] = stack;
         }
-        return false;
+        return i >= 0;
     }
 }
