@@ -104,6 +104,7 @@ class CtCoreTest extends GameTestBase {
         assertEquals("1", wear("armor", "hit fruit 16"));
         assertEquals("0", wear("armor", "clash on", "hit mob 16", "clash off"));
         assertEquals("0", wear("armor", "hg on", "hit mob 16"));
+        assertEquals("4", wear("join Ike", "armor", "hit mob 16", "join Hal"));
         assertEquals("4", wear("armor", "hg off", "hit mob 16"));
         assertEquals(" head 0/165, chest 0/240, legs 0/225, feet 0/195",
                 last(play("armor", "hit npc 800"), "armor:"));
