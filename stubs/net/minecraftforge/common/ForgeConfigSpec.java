@@ -3,7 +3,7 @@ package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.function.Function;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 
@@ -14,36 +14,36 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
     /** Sets each value that the config holds; a missing or invalid one keeps its default. */
     public void load(UnmodifiableConfig config) {
-        values.forEach(v -> v.value = v.valid.test(config.get(v.path)) ? config.get(v.path) : null);
+        values.forEach(v -> v.load(config));
     }
 
     public static class ConfigValue<T> {
         private final String path;
-        private final Object defaultValue;
-        private final Predicate<Object> valid;
-        private Object value;
+        private final T defaultValue;
+        /** The file's value as T, or null when it is missing or invalid. */
+        private final Function<Object, T> parse;
+        private T value;
 
-        ConfigValue(String path, Object defaultValue, Predicate<Object> valid) {
+        ConfigValue(String path, T defaultValue, Function<Object, T> parse) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.valid = valid;
+            this.parse = parse;
         }
 
-        @SuppressWarnings("unchecked")
-        public T get() {
-            Object v = value == null ? defaultValue : value;
-            return (T) (v instanceof Number n ? (Object) n.doubleValue() : v);
-        }
+        void load(UnmodifiableConfig config) { value = parse.apply(config.get(path)); }
+
+        public T get() { return value == null ? defaultValue : value; }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(String path, double defaultValue, double min, double max) {
-            super(path, defaultValue, v -> v instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max);
+            super(path, defaultValue, v -> v instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max
+                    ? n.doubleValue() : null);
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, boolean defaultValue) { super(path, defaultValue, v -> v instanceof Boolean); }
+        BooleanValue(String path, boolean defaultValue) { super(path, defaultValue, v -> v instanceof Boolean b ? b : null); }
     }
 
     public static class Builder {
