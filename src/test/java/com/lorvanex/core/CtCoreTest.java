@@ -38,9 +38,7 @@ class CtCoreTest extends GameTestBase {
         assertEquals("Builds, Guns & Balance", page(play("/ct help guns")));
         assertEquals("Haki", page(play("/ct help   HaKi ")));
         assertEquals("Welcome", page(play("/ct help nothing_like_it")));
-        String out = play("key ESCAPE", "/ct help " + "x".repeat(65));
-        assertTrue(out.contains("[chat] String too long"));
-        assertEquals(null, page(out));
+        assertEquals("Welcome", page(play("key ESCAPE", "/ct help " + "x".repeat(65), "key ESCAPE")));
     }
 
     @Test

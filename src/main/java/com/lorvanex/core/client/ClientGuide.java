@@ -33,7 +33,7 @@ public final class ClientGuide {
             for (int i = 0; i < chapters.size(); i++) {
                 Chapter c = chapters.get(i);
                 if (c.id().equals(chapter) || c.id().startsWith(chapter) ||
-                        c.title().toLowerCase().contains(chapter)) {
+                        c.title().toLowerCase().contains(chapter.toLowerCase())) {
                     start = i;
                     break;
                 }

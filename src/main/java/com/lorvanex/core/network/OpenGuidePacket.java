@@ -15,13 +15,13 @@ import net.minecraftforge.network.NetworkEvent;
 public record OpenGuidePacket(String chapter) {
 
     public static void encode(OpenGuidePacket p, FriendlyByteBuf buf) {
-        // encode and decode must use the same 64 limit, or the two sides read the buffer
-        // differently.
-        buf.m_130072_(p.chapter, 64);
+        // encode and decode must use the same limit, or the two sides read the buffer
+        // differently. /ct help takes free text, so the limit is the game's own string maximum.
+        buf.m_130072_(p.chapter, 32767);
     }
 
     public static OpenGuidePacket decode(FriendlyByteBuf buf) {
-        return new OpenGuidePacket(buf.m_130136_(64));
+        return new OpenGuidePacket(buf.m_130136_(32767));
     }
 
     public static void handle(OpenGuidePacket p, Supplier<NetworkEvent.Context> ctx) {
