@@ -63,9 +63,9 @@ public class ArmorDurabilityRules {
             pending.remove(victim);
             return;
         }
-        ItemStack[] stacks = new ItemStack[4];
-        int[] dmg = new int[4];
-        for (int i = 0; i < 4; i++) {
+        ItemStack[] stacks = new ItemStack[ARMOR.length];
+        int[] dmg = new int[ARMOR.length];
+        for (int i = 0; i < ARMOR.length; i++) {
             ItemStack s = victim.m_6844_(ARMOR[i]);
             stacks[i] = s.m_41777_();
             dmg[i] = s.m_41763_() ? s.m_41773_() : -1;
@@ -85,7 +85,7 @@ public class ArmorDurabilityRules {
         if (snap == null) {
             return;
         }
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ARMOR.length; i++) {
             if (snap.damage[i] < 0) {
                 continue;
             }
