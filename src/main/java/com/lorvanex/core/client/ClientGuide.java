@@ -1,5 +1,7 @@
 package com.lorvanex.core.client;
 
+import com.lorvanex.core.CtCore;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -48,7 +50,7 @@ public final class ClientGuide {
         // 02_rules.txt.
         Map<ResourceLocation, Resource> found = new TreeMap<>(
                 Minecraft.m_91087_().m_91098_().m_214159_("guide", rl ->
-                        rl.m_135827_().equals("ctcore") && rl.m_135815_().endsWith(".txt")));
+                        rl.m_135827_().equals(CtCore.MOD_ID) && rl.m_135815_().endsWith(".txt")));
 
         List<Chapter> out = new ArrayList<>();
         for (var e : found.entrySet()) {

@@ -1,5 +1,7 @@
 package com.lorvanex.core.network;
 
+import com.lorvanex.core.CtCore;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -16,7 +18,7 @@ public final class CtNetwork {
      */
     private static final String VERSION = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("ctcore", "main"),
+            new ResourceLocation(CtCore.MOD_ID, "main"),
             () -> VERSION, VERSION::equals, VERSION::equals);
 
     /** Registers the packets on the channel. */
