@@ -72,8 +72,7 @@ public class GuideBookItem extends Item {
             // Returning before the flag is set means a player who joined while this was off still
             // gets the book on a later login once it is enabled.
             if (!CtConfig.GIVE_BOOK_ON_FIRST_JOIN.get()) return;
-            CompoundTag persist = p.getPersistentData().m_128469_(
-                    "PlayerPersisted");
+            CompoundTag persist = p.getPersistentData().m_128469_("PlayerPersisted");
             if (persist.m_128471_(TAG)) return;
             // The flag is set before the book is given, so a failed give is never retried on the
             // next login.
